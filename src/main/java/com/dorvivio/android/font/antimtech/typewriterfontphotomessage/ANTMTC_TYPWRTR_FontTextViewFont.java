@@ -1,0 +1,29 @@
+package com.dorvivio.android.font.antimtech.typewriterfontphotomessage;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView that draws in Gilroy-Light from the asset root, whichever constructor inflates it.
+ */
+public class ANTMTC_TYPWRTR_FontTextViewFont  extends TextView {
+    public ANTMTC_TYPWRTR_FontTextViewFont(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+    public ANTMTC_TYPWRTR_FontTextViewFont(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+    public ANTMTC_TYPWRTR_FontTextViewFont(Context context) {
+        super(context);
+        init();
+    }
+    public void init() {
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "Gilroy-Light.otf");
+        // Style 1 is Typeface.BOLD, applied on top of the light face.
+        setTypeface(tf ,1);
+    }
+}

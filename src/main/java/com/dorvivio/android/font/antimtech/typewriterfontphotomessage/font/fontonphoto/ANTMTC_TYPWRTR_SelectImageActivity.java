@@ -1,0 +1,151 @@
+package com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.fontonphoto;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
+import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.R;
+import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.ANTMTC_TYPWRTR_FontMainActivity;
+
+import java.io.File;
+
+/**
+ * Lets the user take a photo or pick one from the gallery. The chosen Uri goes into
+ * ANTMTC_TYPWRTR_Utils.selectedImageUri before the editor opens.
+ */
+public class ANTMTC_TYPWRTR_SelectImageActivity extends AppCompatActivity {
+
+    public static File mFileTemp;
+    ImageView fontback, fontcamera, fontgallery;
+    String[] PERMISSIONS = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+    Uri selectedImageUri;
+    public int CAMERA_CODE = 101;
+    public int GALLERY_CODE = 201;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.antmtc_typwrtr_activity_select_image);
+        // The permission request is asynchronous. The screen keeps loading and the outcome is not
+        // checked here.
+        if (!hasPermissions(this, this.PERMISSIONS)) {
+            ActivityCompat.requestPermissions(this, this.PERMISSIONS, 1);
+        }
+        fontback = (ImageView) findViewById(R.id.fontback);
+        fontcamera = (ImageView) findViewById(R.id.fontcamera);
+        fontgallery = (ImageView) findViewById(R.id.fontgallery);
+        fontback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(ANTMTC_TYPWRTR_SelectImageActivity.this, ANTMTC_TYPWRTR_FontMainActivity.class));
+                finish();
+            }
+        });
+        // Camera output goes to temp.jpg in external storage when it is mounted, otherwise to
+        // app-internal files. The FileProvider paths must cover both locations.
+        if ("mounted".equals(Environment.getExternalStorageState())) {
+            mFileTemp = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
+        } else {
+            mFileTemp = new File(getFilesDir(), "temp.jpg");
+        }
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        if (Build.VERSION.SDK_INT >= 24) {
+            try {
+                StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        fontcamera.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                intent.putExtra("output", FileProvider.getUriForFile(ANTMTC_TYPWRTR_SelectImageActivity.this, getApplicationContext().getPackageName() + ".provider", mFileTemp));
+                // On API 21 and below the grant flags take effect only through ClipData, so the
+                // output Uri is attached there as well.
+                if (Build.VERSION.SDK_INT <= 21) {
+                    intent.setClipData(ClipData.newRawUri("", FileProvider.getUriForFile(ANTMTC_TYPWRTR_SelectImageActivity.this, getApplicationContext().getPackageName() + ".provider", mFileTemp)));
+                }
+                // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION, which
+                // lets the camera app write to the output Uri.
+                intent.addFlags(3);
+                startActivityForResult(intent, CAMERA_CODE);
+            }
+        });
+        fontgallery.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+                startActivityForResult(Intent.createChooser(intent, "Select Picture"), GALLERY_CODE);
+            }
+        });
+        pickpicforfont();
+    }
+
+    public void onBackPressed() {
+        startActivity(new Intent(this, ANTMTC_TYPWRTR_FontMainActivity.class));
+        finish();
+    }
+
+    void pickpicforfont() {
+        // Sizes scale from a 1080x1920 reference. For example, a 720x1280 screen gives
+        // 720*607/1080 = 404 px by 1280*114/1920 = 76 px. 17 is Gravity.CENTER, and both buttons
+        // share one LayoutParams object.
+        int i = this.getResources().getDisplayMetrics().widthPixels * 607 / 1080;
+        int i2 = this.getResources().getDisplayMetrics().heightPixels * 114 / 1920;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i, i2);
+        layoutParams.gravity = 17;
+        layoutParams.setMargins(0, 0, 0, 0);
+        this.fontcamera.setLayoutParams(layoutParams);
+        this.fontgallery.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Returns true below API 23, or when context or the list is null. Otherwise it returns true
+     * only if every permission is granted (0 is PERMISSION_GRANTED), and an empty list also gives
+     * true.
+     */
+    public static boolean hasPermissions(Context context, String... strArr) {
+        if (Build.VERSION.SDK_INT < 23 || context == null || strArr == null) {
+            return true;
+        }
+        for (String str : strArr) {
+            if (ContextCompat.checkSelfPermission(context, str) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK, and a cancelled result leaves this screen open. For the camera, the
+        // stored Uri is a file Uri for mFileTemp, not the content Uri handed to the camera.
+        if (i == this.CAMERA_CODE && i2 == -1) {
+            ANTMTC_TYPWRTR_Utils.selectedImageUri = Uri.fromFile(mFileTemp);
+            startActivity(new Intent(this, ANTMTC_TYPWRTR_EditImageActivity.class));
+            finish();
+        }
+        if (i == this.GALLERY_CODE && i2 == -1) {
+            selectedImageUri = intent.getData();
+            ANTMTC_TYPWRTR_Utils.selectedImageUri = selectedImageUri;
+            startActivity(new Intent(this, ANTMTC_TYPWRTR_EditImageActivity.class));
+            finish();
+        }
+    }
+}
