@@ -1,0 +1,64 @@
+package com.dorvivio.android.font.antimtech.typewriterfontphotomessage;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+
+/**
+ * Drives the app as a person would: from the launcher the manifest names, through the screens
+ * that each tap starts.
+ */
+public class AppDriver {
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Creates the launcher activity that the manifest's MAIN/LAUNCHER filter names. */
+    public static Activity launch() throws ClassNotFoundException {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertNotNull("no launcher activity", intent);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        return show(intent);
+    }
+
+    /** The launcher, then Home once the splash's 3 s have passed. */
+    public static Activity home() throws ClassNotFoundException {
+        Activity splash = launch();
+        idle(3000);
+        return next(splash);
+    }
+
+    public static Activity show(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the activity that the given one started last. */
+    public static Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getLocalClassName() + " started nothing", intent);
+        return show(intent);
+    }
+
+    /** Taps the view and lets the main thread run what the tap posted. */
+    public static Activity tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(0);
+        return activity;
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
