@@ -191,8 +191,8 @@ public class ANTMTC_TYPWRTR_TextArt extends Activity implements View.OnClickList
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                name = "font style";
                 editText.setText(null);
+                name = "font style";
                 mViewTextStyleAdapter.setName(name, type);
                 mViewTextStyleAdapter.notifyDataSetChanged();
             }
