@@ -3,10 +3,13 @@
  * robolectric.properties. It constructs without OpenGL ES and hands back a copy of the bitmap in
  * place of the GPU's filtered one.
  */
-package jp.co.cyberagent.android.gpuimage;
+package host;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
