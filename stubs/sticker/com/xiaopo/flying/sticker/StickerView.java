@@ -34,10 +34,6 @@ public class StickerView extends FrameLayout {
         this.constrained = constrained;
     }
 
-    public List<Sticker> getStickers() {
-        return stickers;
-    }
-
     /** Adds the sticker in the middle of the view and makes it the current one. */
     public void addSticker(Sticker sticker) {
         sticker.x = (getWidth() - sticker.getWidth()) / 2f;

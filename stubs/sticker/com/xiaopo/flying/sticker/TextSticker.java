@@ -37,16 +37,8 @@ public class TextSticker extends Sticker {
         this.text = text;
     }
 
-    public String getText() {
-        return text;
-    }
-
     public void setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
-    }
-
-    public Typeface getTypeface() {
-        return paint.getTypeface();
     }
 
     public void setTextColor(int color) {
@@ -70,10 +62,6 @@ public class TextSticker extends Sticker {
             size -= scaledDensity;
             paint.setTextSize(size);
         }
-    }
-
-    public float getTextSize() {
-        return paint.getTextSize();
     }
 
     private StaticLayout layout() {

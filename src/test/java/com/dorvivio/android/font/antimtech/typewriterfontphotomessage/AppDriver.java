@@ -8,11 +8,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.ANTMTC_TYPWRTR_Globle;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * Drives the app as a person would: from the launcher the manifest names, through the screens
@@ -24,8 +30,15 @@ public class AppDriver {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Creates the launcher activity that the manifest's MAIN/LAUNCHER filter names. */
-    public static Activity launch() throws ClassNotFoundException {
+    /**
+     * Creates the launcher activity that the manifest's MAIN/LAUNCHER filter names, in what is a
+     * fresh process to the app: the static state that tests before it left is cleared.
+     */
+    public static Activity launch() throws Exception {
+        ANTMTC_TYPWRTR_Globle.textSticker = null;
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull("no launcher activity", intent);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -33,19 +46,19 @@ public class AppDriver {
     }
 
     /** The launcher, then Home once the splash's 3 s have passed. */
-    public static Activity home() throws ClassNotFoundException {
+    public static Activity home() throws Exception {
         Activity splash = launch();
         idle(3000);
         return next(splash);
     }
 
-    public static Activity show(Intent intent) throws ClassNotFoundException {
+    public static Activity show(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Opens the activity that the given one started last. */
-    public static Activity next(Activity from) throws ClassNotFoundException {
+    public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getLocalClassName() + " started nothing", intent);
         return show(intent);

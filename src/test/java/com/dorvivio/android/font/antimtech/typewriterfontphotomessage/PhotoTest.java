@@ -26,7 +26,6 @@ import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.fonto
 import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.fontonphoto.ANTMTC_TYPWRTR_SelectImageActivity;
 import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.fontonphoto.ANTMTC_TYPWRTR_Utils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
     static final int GRAY = Color.rgb(100, 100, 100);
-
-    @Before
-    public void freshProcess() {
-        ANTMTC_TYPWRTR_Globle.textSticker = null;
-    }
 
     static Activity selectImage() throws Exception {
         return next(tap(FontsTest.hub(), R.id.fontonphoto));
