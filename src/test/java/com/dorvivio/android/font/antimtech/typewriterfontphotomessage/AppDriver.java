@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
@@ -69,6 +71,15 @@ public class AppDriver {
         activity.findViewById(id).performClick();
         idle(0);
         return activity;
+    }
+
+    /** Waits for the image that Glide loads on its own threads. */
+    public static Drawable awaitImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idle(10);
+        }
+        return view.getDrawable();
     }
 
     public static void idle(long millis) {

@@ -132,12 +132,7 @@ public class PhotoTest {
         View layRel = editor.findViewById(R.id.layRel);
         tap(editor, R.id.fontbackground);
         tapItem(editor, R.id.lay_bg_bar, 1);
-        ImageView background = editor.findViewById(R.id.imgBG);
-        for (int i = 0; i < 100 && background.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            idle(10);
-        }
-        assertNotNull(background.getDrawable());
+        assertNotNull(awaitImage(editor.findViewById(R.id.imgBG)));
 
         tap(editor, R.id.fontsticker);
         Bitmap before = snapshot(layRel);

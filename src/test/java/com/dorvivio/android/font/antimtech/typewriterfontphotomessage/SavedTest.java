@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,12 +73,7 @@ public class SavedTest {
         assertTrue(image instanceof ANTMTC_TYPWRTR_ViewImageActivity);
         File file = new File(image.getIntent().getStringExtra("ANTMTC_TYPWRTR_Image"));
         assertTrue(file.exists());
-        ImageView shown = image.findViewById(R.id.img_display);
-        for (int i = 0; i < 100 && shown.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            idle(10);
-        }
-        assertNotNull(shown.getDrawable());
+        assertNotNull(awaitImage(image.findViewById(R.id.img_display)));
 
         tap(image, R.id.fontsharemypreview);
         Intent chooser = shadowOf(image).getNextStartedActivity();
