@@ -72,6 +72,8 @@ public class ANTMTC_TYPWRTR_TextArt extends Activity implements View.OnClickList
         fontfancy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                view_line_one.setVisibility(View.VISIBLE);
+                view_line_two.setVisibility(View.GONE);
                 view_line_three.setVisibility(View.GONE);
                 type = 1;
                 mViewTextStyleAdapter.setName(name, type);
@@ -81,6 +83,8 @@ public class ANTMTC_TYPWRTR_TextArt extends Activity implements View.OnClickList
         fontdecorative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                view_line_one.setVisibility(View.GONE);
+                view_line_two.setVisibility(View.VISIBLE);
                 view_line_three.setVisibility(View.GONE);
                 type = 2;
                 mViewTextStyleAdapter.setName(name, type);
