@@ -2,6 +2,7 @@ package com.dorvivio.android.font.antimtech.typewriterfontphotomessage;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -125,10 +126,14 @@ public class ANTMTC_TYPWRTR_MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         // Opens this app's store page through the market: scheme, using the
-                        // package name.
+                        // package name, or its web page where no app takes that scheme.
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
                         Intent i5 = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivityForResult(i5, 132);
+                        try {
+                            startActivityForResult(i5, 132);
+                        } catch (ActivityNotFoundException e) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                        }
                         startfontdialog.dismiss();
                     }
                 });
