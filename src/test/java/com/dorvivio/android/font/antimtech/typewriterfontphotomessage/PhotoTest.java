@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /** Jobs 9 to 11: pick a photo, edit it with text, backgrounds, stickers and filters, pick a font. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +56,16 @@ public class PhotoTest {
 
     /** The editor, opened on a gray photo picked from the gallery. */
     static Activity editor() throws Exception {
+        return editor(photo(new File(app().getCacheDir(), "picked.png")));
+    }
+
+    static Activity editor(File file) throws Exception {
         Activity select = tap(selectImage(), R.id.fontgallery);
         Intent chooser = shadowOf(select).getNextStartedActivity();
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
-        Uri picked = Uri.fromFile(photo(new File(app().getCacheDir(), "picked.png")));
+        Uri picked = Uri.fromFile(file);
         shadowOf(select).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         Activity editor = next(select);
         assertTrue(editor instanceof ANTMTC_TYPWRTR_EditImageActivity);
@@ -97,6 +102,16 @@ public class PhotoTest {
         Bitmap photo = shown(editor(), R.id.imgMain);
         assertEquals(200, photo.getWidth());
         assertEquals(GRAY, photo.getPixel(10, 10));
+    }
+
+    @Test
+    public void pickThatIsNoImageSaysSoAndReturnsToTheChoice() throws Exception {
+        File notes = new File(app().getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "not a picture".getBytes());
+        Activity editor = editor(notes);
+        assertEquals("This image could not be opened", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        assertTrue(next(editor) instanceof ANTMTC_TYPWRTR_SelectImageActivity);
     }
 
     @Test

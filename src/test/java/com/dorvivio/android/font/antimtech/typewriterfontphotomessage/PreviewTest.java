@@ -5,13 +5,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 
 import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.ANTMTC_TYPWRTR_FontMainActivity;
 import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.ANTMTC_TYPWRTR_Globle;
@@ -20,6 +18,7 @@ import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.fonto
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,10 +41,21 @@ public class PreviewTest {
         assertTrue(saved[0].getName().matches("IMG_\\d{8}_\\d{6}\\.png"));
         assertEquals(saved[0].getAbsolutePath(), ANTMTC_TYPWRTR_Globle.APP_PATH_SAVE_IMAGE_PATH);
         assertTrue(shown.sameAs(BitmapFactory.decodeFile(saved[0].getPath())));
-        ContentValues row = shadowOf(preview.getContentResolver()).getInsertStatements().get(0).getContentValues();
-        assertEquals(saved[0].getAbsolutePath(), row.getAsString(MediaStore.MediaColumns.DATA));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
+        for (Intent sent : shadowOf(app()).getBroadcastIntents()) {
+            assertNotEquals(Intent.ACTION_MEDIA_MOUNTED, sent.getAction());
+        }
         assertTrue(next(preview) instanceof ANTMTC_TYPWRTR_FontMainActivity);
         assertEquals("Your image saved successfully in creation", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveThatFailsSaysSoAndStays() throws Exception {
+        Activity preview = preview();
+        new File(Environment.getExternalStorageDirectory(), preview.getString(R.string.app_name)).createNewFile();
+        tap(preview, R.id.fontsavepreview);
+        assertEquals("Your image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(preview.isFinishing());
     }
 
     @Test

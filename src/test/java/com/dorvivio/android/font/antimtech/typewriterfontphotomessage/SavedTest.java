@@ -79,7 +79,9 @@ public class SavedTest {
         Intent chooser = shadowOf(image).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(file.getAbsolutePath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(image.getPackageName() + ".provider", stream.getAuthority());
+        assertEquals(file.getName(), stream.getLastPathSegment());
 
         tap(image, R.id.fontdeletemypreview);
         Dialog ask = ShadowDialog.getLatestDialog();

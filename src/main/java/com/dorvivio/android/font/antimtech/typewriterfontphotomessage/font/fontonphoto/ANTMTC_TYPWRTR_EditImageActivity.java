@@ -108,11 +108,16 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
         setContentView(R.layout.antmtc_typwrtr_activity_edit_image);
 
         try {
-            // Loads the picked image at full resolution. Any failure leaves bitmap null, and
-            // imgMain then shows nothing.
+            // Loads the picked image at full resolution. Any failure leaves bitmap null, and the
+            // user is told so and taken back to pick another.
             bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), ANTMTC_TYPWRTR_Utils.selectedImageUri);
         } catch (Exception e) {
             bitmap = null;
+        }
+        if (bitmap == null) {
+            Toast.makeText(this, "This image could not be opened", Toast.LENGTH_SHORT).show();
+            onBackPressed();
+            return;
         }
 
         progressDialog = new ProgressDialog(this);

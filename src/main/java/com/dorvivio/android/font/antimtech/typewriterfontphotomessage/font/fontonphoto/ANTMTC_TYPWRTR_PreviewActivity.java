@@ -7,8 +7,10 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -156,7 +158,7 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
     /**
      * Writes the bitmap as a new PNG in the external storage root, then shares it to target i: 1
      * is Facebook, 2 is WhatsApp and 3 is Instagram. Any other value only saves the file. Errors
-     * are logged and swallowed, so the user sees no message.
+     * are logged and the user is told the image could not be shared.
      */
     private void saveImage(Bitmap captureImage, int i) {
         try {
@@ -182,6 +184,7 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
                 fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Your image could not be shared", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,36 +261,45 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
     }
 
     /**
-     * Notifies the media scanner about image_path and inserts a MediaStore row so the picture
-     * shows in gallery apps. Depends on image_path being set by saveImageToExternalStorage.
+     * Asks the media scanner to scan image_path and, before Android 10, inserts a MediaStore row
+     * so the picture shows in gallery apps. From Android 10 on the scan adds that row, and an
+     * insert that names _data is refused. Depends on image_path being set by
+     * saveImageToExternalStorage.
      */
     public void galleryAddPic() {
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         Uri fromFile = Uri.fromFile(image_path);
         intent.setData(fromFile);
         sendBroadcast(intent);
-        sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", fromFile));
+        MediaScannerConnection.scanFile(this, new String[]{image_path.getAbsolutePath()}, null, null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return;
         ContentValues contentValues = new ContentValues();
         contentValues.put("_data", image_path.getAbsolutePath());
-        contentValues.put("mime_type", "image/jpeg");
+        contentValues.put("mime_type", "image/png");
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
     }
 
     /**
      * Capture and save run in onPreExecute on the UI thread, so the file is written before
-     * onPostExecute leaves the screen. doInBackground does no work.
+     * onPostExecute leaves the screen. doInBackground does no work. A failed save stays here.
      */
     public class AsyncTaskNextActivitySave extends AsyncTask<String, Void, String> {
+        boolean saved;
+
         public AsyncTaskNextActivitySave() {
         }
 
         public void onPreExecute() {
             ANTMTC_TYPWRTR_PreviewActivity.this.CaptureImage();
-            ANTMTC_TYPWRTR_PreviewActivity.this.saveImageToExternalStorage();
+            saved = ANTMTC_TYPWRTR_PreviewActivity.this.saveImageToExternalStorage();
         }
 
         @SuppressLint("WrongConstant")
         public void onPostExecute(String str) {
+            if (!saved) {
+                Toast.makeText(ANTMTC_TYPWRTR_PreviewActivity.this, "Your image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             ANTMTC_TYPWRTR_PreviewActivity.this.startActivity(new Intent(ANTMTC_TYPWRTR_PreviewActivity.this, ANTMTC_TYPWRTR_FontMainActivity.class));
             ANTMTC_TYPWRTR_PreviewActivity.this.finish();
             Toast.makeText(ANTMTC_TYPWRTR_PreviewActivity.this, "Your image saved successfully in creation", Toast.LENGTH_SHORT).show();

@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.R;
 import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.view.ANTMTC_TYPWRTR_MyTextView_Bold;
@@ -103,12 +105,13 @@ public class ANTMTC_TYPWRTR_ViewImageActivity extends Activity implements View.O
         File file1 = new File(file);
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("image/*");
-        i.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file1.getAbsolutePath()));
+        i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", file1));
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         i.putExtra(Intent.EXTRA_TEXT, "Try this awesome app to Write your name using Name art app different social media.\n" + "http://play.google.com/store/apps/details?id=" + getPackageName());
         try {
             startActivity(Intent.createChooser(i, "Share photo"));
         } catch (Exception e) {
-
+            Toast.makeText(this, "Your image could not be shared", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -168,6 +171,7 @@ public class ANTMTC_TYPWRTR_ViewImageActivity extends Activity implements View.O
                 // longer appears.
                 Intent gotoTextozip = new Intent(ANTMTC_TYPWRTR_ViewImageActivity.this, ANTMTC_TYPWRTR_ViewSavedTextArt.class);
                 startActivity(gotoTextozip);
+                fontdialog.dismiss();
                 finish();
 
             }
@@ -186,13 +190,13 @@ public class ANTMTC_TYPWRTR_ViewImageActivity extends Activity implements View.O
     }
 
     /**
-     * Asks the media scanner to refresh after a delete. API 14 and above scan the external storage
-     * root, and older versions send ACTION_MEDIA_MOUNTED for that root.
+     * Asks the media scanner to refresh after a delete. API 14 and above scan the deleted file,
+     * and older versions send ACTION_MEDIA_MOUNTED for the external storage root.
      */
     public void callBroadCast() {
         if (Build.VERSION.SDK_INT >= 14) {
             Log.e("-->", " >= 14");
-            MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory().toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(this, new String[]{file}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                     Log.e("ExternalStorage", "Scanned " + path + ":");
