@@ -272,7 +272,9 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
         intent.setData(fromFile);
         sendBroadcast(intent);
         MediaScannerConnection.scanFile(this, new String[]{image_path.getAbsolutePath()}, null, null);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return;
+        }
         ContentValues contentValues = new ContentValues();
         contentValues.put("_data", image_path.getAbsolutePath());
         contentValues.put("mime_type", "image/png");
