@@ -23,7 +23,7 @@ public class ANTMTC_TYPWRTR_FontTextViewFont  extends TextView {
     }
     public void init() {
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "Gilroy-Light.otf");
-        // Style 1 is Typeface.BOLD, applied on top of the light face.
-        setTypeface(tf ,1);
+        // Bold is applied on top of the light face.
+        setTypeface(tf ,Typeface.BOLD);
     }
 }

@@ -23,8 +23,8 @@ public class ANTMTC_TYPWRTR_FontTextViewFontTwo extends TextView {
     }
     public void init() {
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "Gilroy-ExtraBold.otf");
-        // Style 1 is Typeface.BOLD, applied on top of the extra-bold face.
-        setTypeface(tf ,1);
+        // Bold is applied on top of the extra-bold face.
+        setTypeface(tf ,Typeface.BOLD);
     }
 
 }

@@ -65,7 +65,7 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
     /**
      * Every new text sticker is drawn in black.
      */
-    int textColor = Color.parseColor("#000000");
+    int textColor = Color.BLACK;
     /**
      * Upper clamp for a colour channel, 255.
      */

@@ -81,9 +81,9 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
         });
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // -1 is MATCH_PARENT, and the height equals the screen width, so the preview is square.
+        // The height equals the screen width, so the preview is square.
         // For example, a 1080 px wide screen gives a view 1080 px tall before the 10 px margins.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, displayMetrics.widthPixels);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, displayMetrics.widthPixels);
         layoutParams.setMargins(10, 10, 10, 10);
         img_display.setLayoutParams(layoutParams);
         // The bitmap comes from the shared global ANTMTC_TYPWRTR_Globle.captureImage, not from the
@@ -96,10 +96,10 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
      */
     public void ShareAppText() {
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/*");
-            intent.putExtra("android.intent.extra.SUBJECT", "My application name" + getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", "\nCheckout " + getString(R.string.app_name) + " on Photos created using this app. Isn't it amazing?\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "My application name" + getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_TEXT, "\nCheckout " + getString(R.string.app_name) + " on Photos created using this app. Isn't it amazing?\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
             startActivity(Intent.createChooser(intent, "Choose One"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,7 +267,7 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
      * saveImageToExternalStorage.
      */
     public void galleryAddPic() {
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri fromFile = Uri.fromFile(image_path);
         intent.setData(fromFile);
         sendBroadcast(intent);
@@ -276,8 +276,8 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
             return;
         }
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_data", image_path.getAbsolutePath());
-        contentValues.put("mime_type", "image/png");
+        contentValues.put(MediaStore.Images.Media.DATA, image_path.getAbsolutePath());
+        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
     }
 

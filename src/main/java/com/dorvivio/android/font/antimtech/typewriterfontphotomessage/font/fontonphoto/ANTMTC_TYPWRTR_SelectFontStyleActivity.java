@@ -16,7 +16,7 @@ import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.fonto
 
 /**
  * Shows the fonts in a two-column grid. Picking one applies it to the global textSticker and
- * returns RESULT_OK (-1) to the caller.
+ * returns RESULT_OK to the caller.
  */
 public class ANTMTC_TYPWRTR_SelectFontStyleActivity extends AppCompatActivity {
     RecyclerView hsv_font_bar;
@@ -30,16 +30,15 @@ public class ANTMTC_TYPWRTR_SelectFontStyleActivity extends AppCompatActivity {
         this.hsv_font_bar.setAdapter(textAdapter);
         textAdapter.setOnClickLIstner(new ANTMTC_TYPWRTR_OnTClickLIstner() {
             public void onClick(View view, String str, int i) {
-                // With no text sticker selected, the screen stays open and prompts the user. 1 is
-                // Toast.LENGTH_LONG.
+                // With no text sticker selected, the screen stays open and prompts the user.
                 if (ANTMTC_TYPWRTR_Globle.textSticker == null) {
-                    Toast.makeText(ANTMTC_TYPWRTR_SelectFontStyleActivity.this.getApplication(), "Please select text first", 1).show();
+                    Toast.makeText(ANTMTC_TYPWRTR_SelectFontStyleActivity.this.getApplication(), "Please select text first", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // str is an asset path, and createFromAsset throws if that file is not in the
                 // assets.
                 ANTMTC_TYPWRTR_Globle.textSticker.setTypeface(Typeface.createFromAsset(ANTMTC_TYPWRTR_SelectFontStyleActivity.this.getAssets(), str));
-                ANTMTC_TYPWRTR_SelectFontStyleActivity.this.setResult(-1);
+                ANTMTC_TYPWRTR_SelectFontStyleActivity.this.setResult(RESULT_OK);
                 ANTMTC_TYPWRTR_SelectFontStyleActivity.this.finish();
             }
         });

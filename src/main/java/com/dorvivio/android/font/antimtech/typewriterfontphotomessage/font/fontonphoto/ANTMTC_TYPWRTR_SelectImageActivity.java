@@ -1,13 +1,17 @@
 package com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.fontonphoto;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,7 +34,7 @@ public class ANTMTC_TYPWRTR_SelectImageActivity extends AppCompatActivity {
 
     public static File mFileTemp;
     ImageView fontback, fontcamera, fontgallery;
-    String[] PERMISSIONS = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+    String[] PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     Uri selectedImageUri;
     public int CAMERA_CODE = 101;
     public int GALLERY_CODE = 201;
@@ -56,13 +60,13 @@ public class ANTMTC_TYPWRTR_SelectImageActivity extends AppCompatActivity {
         });
         // Camera output goes to temp.jpg in external storage when it is mounted, otherwise to
         // app-internal files. The FileProvider paths must cover both locations.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
-            mFileTemp = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            mFileTemp = new File(Environment.getExternalStorageDirectory(), ANTMTC_TYPWRTR_Utils.TEMP_FILE_NAME);
         } else {
-            mFileTemp = new File(getFilesDir(), "temp.jpg");
+            mFileTemp = new File(getFilesDir(), ANTMTC_TYPWRTR_Utils.TEMP_FILE_NAME);
         }
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (Exception e) {
@@ -72,16 +76,15 @@ public class ANTMTC_TYPWRTR_SelectImageActivity extends AppCompatActivity {
         fontcamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                intent.putExtra("output", FileProvider.getUriForFile(ANTMTC_TYPWRTR_SelectImageActivity.this, getApplicationContext().getPackageName() + ".provider", mFileTemp));
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(ANTMTC_TYPWRTR_SelectImageActivity.this, getApplicationContext().getPackageName() + ".provider", mFileTemp));
                 // On API 21 and below the grant flags take effect only through ClipData, so the
                 // output Uri is attached there as well.
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     intent.setClipData(ClipData.newRawUri("", FileProvider.getUriForFile(ANTMTC_TYPWRTR_SelectImageActivity.this, getApplicationContext().getPackageName() + ".provider", mFileTemp)));
                 }
-                // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION, which
-                // lets the camera app write to the output Uri.
-                intent.addFlags(3);
+                // The write grant lets the camera app write to the output Uri.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(intent, CAMERA_CODE);
             }
         });
@@ -90,7 +93,7 @@ public class ANTMTC_TYPWRTR_SelectImageActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 startActivityForResult(Intent.createChooser(intent, "Select Picture"), GALLERY_CODE);
             }
         });
@@ -104,12 +107,12 @@ public class ANTMTC_TYPWRTR_SelectImageActivity extends AppCompatActivity {
 
     void pickpicforfont() {
         // Sizes scale from a 1080x1920 reference. For example, a 720x1280 screen gives
-        // 720*607/1080 = 404 px by 1280*114/1920 = 76 px. 17 is Gravity.CENTER, and both buttons
-        // share one LayoutParams object.
+        // 720*607/1080 = 404 px by 1280*114/1920 = 76 px. Both buttons share one LayoutParams
+        // object.
         int i = this.getResources().getDisplayMetrics().widthPixels * 607 / 1080;
         int i2 = this.getResources().getDisplayMetrics().heightPixels * 114 / 1920;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i, i2);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         layoutParams.setMargins(0, 0, 0, 0);
         this.fontcamera.setLayoutParams(layoutParams);
         this.fontgallery.setLayoutParams(layoutParams);
@@ -117,15 +120,14 @@ public class ANTMTC_TYPWRTR_SelectImageActivity extends AppCompatActivity {
 
     /**
      * Returns true below API 23, or when context or the list is null. Otherwise it returns true
-     * only if every permission is granted (0 is PERMISSION_GRANTED), and an empty list also gives
-     * true.
+     * only if every permission is granted, and an empty list also gives true.
      */
     public static boolean hasPermissions(Context context, String... strArr) {
-        if (Build.VERSION.SDK_INT < 23 || context == null || strArr == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context == null || strArr == null) {
             return true;
         }
         for (String str : strArr) {
-            if (ContextCompat.checkSelfPermission(context, str) != 0) {
+            if (ContextCompat.checkSelfPermission(context, str) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -134,14 +136,14 @@ public class ANTMTC_TYPWRTR_SelectImageActivity extends AppCompatActivity {
 
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK, and a cancelled result leaves this screen open. For the camera, the
+        // A cancelled result leaves this screen open. For the camera, the
         // stored Uri is a file Uri for mFileTemp, not the content Uri handed to the camera.
-        if (i == this.CAMERA_CODE && i2 == -1) {
+        if (i == this.CAMERA_CODE && i2 == RESULT_OK) {
             ANTMTC_TYPWRTR_Utils.selectedImageUri = Uri.fromFile(mFileTemp);
             startActivity(new Intent(this, ANTMTC_TYPWRTR_EditImageActivity.class));
             finish();
         }
-        if (i == this.GALLERY_CODE && i2 == -1) {
+        if (i == this.GALLERY_CODE && i2 == RESULT_OK) {
             selectedImageUri = intent.getData();
             ANTMTC_TYPWRTR_Utils.selectedImageUri = selectedImageUri;
             startActivity(new Intent(this, ANTMTC_TYPWRTR_EditImageActivity.class));

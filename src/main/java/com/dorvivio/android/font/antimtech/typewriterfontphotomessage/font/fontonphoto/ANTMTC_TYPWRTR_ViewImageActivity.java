@@ -194,7 +194,7 @@ public class ANTMTC_TYPWRTR_ViewImageActivity extends Activity implements View.O
      * and older versions send ACTION_MEDIA_MOUNTED for the external storage root.
      */
     public void callBroadCast() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             Log.e("-->", " >= 14");
             MediaScannerConnection.scanFile(this, new String[]{file}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
