@@ -51,11 +51,11 @@ protected void onCreate(Bundle savedInstanceState) {
 	// "Courier.ttf".
 	fstyle = getIntent().getStringExtra("item");
 	inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-	ev= (EditText) findViewById(R.id.et);
+	ev= findViewById(R.id.et);
 	fontback = findViewById(R.id.fontback);
-	font= (TextView) findViewById(R.id.tv);
-	font2= (TextView) findViewById(R.id.tv2);
-	scorl= (ScrollView) findViewById(R.id.scrollView1);
+	font= findViewById(R.id.tv);
+	font2= findViewById(R.id.tv2);
+	scorl= findViewById(R.id.scrollView1);
 	font.setText("A B C D E F G H I J K L \n M N O P Q R S T U V W X Y Z");
 	font2.setText("a b c d e f g h i j k l \n m n o p q r s t u v w x y z");
 	fontback.setOnClickListener(new View.OnClickListener() {

@@ -125,13 +125,13 @@ public class ANTMTC_TYPWRTR_TextArt extends Activity implements View.OnClickList
                     window.setGravity(Gravity.CENTER);
                     dialog.setCancelable(true);
 
-                    ImageView btnCopy = (ImageView) dialog.findViewById(R.id.fontcopy);
-                    TextView txtMsg = (TextView) dialog.findViewById(R.id.txt_msg);
+                    ImageView btnCopy = dialog.findViewById(R.id.fontcopy);
+                    TextView txtMsg = dialog.findViewById(R.id.txt_msg);
                     txtMsg.setText(text);
-                    ImageView iv_Close = (ImageView) dialog.findViewById(R.id.iv_close);
+                    ImageView iv_Close = dialog.findViewById(R.id.iv_close);
 
-                    ImageView fontwa = (ImageView) dialog.findViewById(R.id.fontwa);
-                    ImageView fontsharepop = (ImageView) dialog.findViewById(R.id.fontsharepop);
+                    ImageView fontwa = dialog.findViewById(R.id.fontwa);
+                    ImageView fontsharepop = dialog.findViewById(R.id.fontsharepop);
 
                     btnCopy.setOnClickListener(new View.OnClickListener() {
                         @Override

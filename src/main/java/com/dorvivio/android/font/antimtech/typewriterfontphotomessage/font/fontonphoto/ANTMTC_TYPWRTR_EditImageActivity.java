@@ -180,7 +180,7 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
 //        sticker get height
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int nStickerHeight = (int) metrics.heightPixels;
+        int nStickerHeight = metrics.heightPixels;
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -61,10 +61,10 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
         super.onCreate(bundle);
         setContentView(R.layout.antmtc_typwrtr_imageactivity);
         getIntent().getStringExtra("ANTMTC_TYPWRTR_Image");
-        lnr_draw = (LinearLayout) findViewById(R.id.lnr_draw);
-        img_display = (ImageView) findViewById(R.id.img_display);
-        fontback = (ImageView) findViewById(R.id.fontback);
-        fontsavepreview = (ImageView) findViewById(R.id.fontsavepreview);
+        lnr_draw = findViewById(R.id.lnr_draw);
+        img_display = findViewById(R.id.img_display);
+        fontback = findViewById(R.id.fontback);
+        fontsavepreview = findViewById(R.id.fontsavepreview);
         fontwaaa = findViewById(R.id.fontwaaa);
         fontinst = findViewById(R.id.fontinst);
         fontfbb = findViewById(R.id.fontfbb);

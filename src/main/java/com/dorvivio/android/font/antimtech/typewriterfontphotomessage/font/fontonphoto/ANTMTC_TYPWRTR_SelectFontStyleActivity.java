@@ -24,7 +24,7 @@ public class ANTMTC_TYPWRTR_SelectFontStyleActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.antmtc_typwrtr_activity_select_font_style);
-        this.hsv_font_bar = (RecyclerView) findViewById(R.id.hsv_font_bar);
+        this.hsv_font_bar = findViewById(R.id.hsv_font_bar);
         this.hsv_font_bar.setLayoutManager(new GridLayoutManager(this, 2));
         ANTMTC_TYPWRTR_TextAdapter textAdapter = new ANTMTC_TYPWRTR_TextAdapter(this, ANTMTC_TYPWRTR_Globle.getFontArray());
         this.hsv_font_bar.setAdapter(textAdapter);

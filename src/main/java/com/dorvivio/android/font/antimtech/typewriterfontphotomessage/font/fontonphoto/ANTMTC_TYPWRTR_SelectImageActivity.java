@@ -48,9 +48,9 @@ public class ANTMTC_TYPWRTR_SelectImageActivity extends AppCompatActivity {
         if (!hasPermissions(this, this.PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, this.PERMISSIONS, 1);
         }
-        fontback = (ImageView) findViewById(R.id.fontback);
-        fontcamera = (ImageView) findViewById(R.id.fontcamera);
-        fontgallery = (ImageView) findViewById(R.id.fontgallery);
+        fontback = findViewById(R.id.fontback);
+        fontcamera = findViewById(R.id.fontcamera);
+        fontgallery = findViewById(R.id.fontgallery);
         fontback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -54,11 +54,11 @@ public class ANTMTC_TYPWRTR_ViewImageActivity extends Activity implements View.O
 
         img_display = findViewById(R.id.img_display);
 
-        fontsharemypreview = (ImageView) findViewById(R.id.fontsharemypreview);
-        fontdeletemypreview = (ImageView) findViewById(R.id.fontdeletemypreview);
+        fontsharemypreview = findViewById(R.id.fontsharemypreview);
+        fontdeletemypreview = findViewById(R.id.fontdeletemypreview);
         fontsharemypreview.setOnClickListener(this);
 
-        fontback = (ImageView) findViewById(R.id.fontback);
+        fontback = findViewById(R.id.fontback);
 
         // When the extra is missing or empty, file stays null and no image is loaded.
         if (str != null && !"".equals(str)) {
@@ -150,8 +150,8 @@ public class ANTMTC_TYPWRTR_ViewImageActivity extends Activity implements View.O
         final Dialog fontdialog = new Dialog(ANTMTC_TYPWRTR_ViewImageActivity.this, R.style.MaterialDialogSheet);
         fontdialog.setContentView(R.layout.antmtc_typwrtr_deletedialog);
 
-        ImageView fontyes = (ImageView) fontdialog.findViewById(R.id.fontyes);
-        ImageView fontno = (ImageView) fontdialog.findViewById(R.id.fontno);
+        ImageView fontyes = fontdialog.findViewById(R.id.fontyes);
+        ImageView fontno = fontdialog.findViewById(R.id.fontno);
         fontyes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,7 +57,7 @@ public class ANTMTC_TYPWRTR_ViewSavedArtAdapter extends RecyclerView.Adapter<ANT
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.art_photo);
+            imageView = itemView.findViewById(R.id.art_photo);
             itemView.setOnClickListener(this);
         }
 

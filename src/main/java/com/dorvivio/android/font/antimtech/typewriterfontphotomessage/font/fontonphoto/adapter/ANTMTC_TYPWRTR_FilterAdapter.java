@@ -43,7 +43,7 @@ public class ANTMTC_TYPWRTR_FilterAdapter extends RecyclerView.Adapter<ANTMTC_TY
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.art_photo);
+            imageView = itemView.findViewById(R.id.art_photo);
             itemView.setOnClickListener(this);
         }
 

@@ -51,7 +51,7 @@ public class ANTMTC_TYPWRTR_TextAdapter extends RecyclerView.Adapter<ANTMTC_TYPW
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
+            textView = itemView.findViewById(R.id.textView);
             itemView.setOnClickListener(this);
         }
 
