@@ -88,7 +88,6 @@ protected void onCreate(Bundle savedInstanceState) {
 		
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			v.getId();
 			return false;
 		}
 	};

@@ -59,10 +59,9 @@ protected void onCreate(Bundle savedInstanceState) {
 	      e.printStackTrace(); 
 	    }  
 	for(int i=0;i<cname.length;i++) {
-		cname[i]=cname[i].toString();
 		// replaceAll treats ".ttf" as a regex, where "." matches any character. "Courier.ttf"
 		// shows as "Courier".
-		cnam[i]="" + cnam[i].replaceAll(".ttf", "");
+		cnam[i]=cnam[i].replaceAll(".ttf", "");
 	}
 	 inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 	GridView lv= findViewById(R.id.list);

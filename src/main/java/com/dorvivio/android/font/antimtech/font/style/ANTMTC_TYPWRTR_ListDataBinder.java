@@ -92,7 +92,7 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 	 holder.tv.setTypeface(tf);
 	 holder.txt.setTypeface(tf);
 	 holder.txt2.setTypeface(tf);
-	 holder.tv.setText(""+cn[position]);
+	 holder.tv.setText(cn[position]);
 	 holder.txt.setText("A B C D E F G H I J K L \n M N O P Q R S T U V W X Y Z");
 	 holder.txt2.setText("a b c d e f g h i j k l \n m n o p q r s t u v w x y z");
 return vi;

@@ -237,8 +237,6 @@ public class ANTMTC_TYPWRTR_TextArt extends Activity implements View.OnClickList
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 

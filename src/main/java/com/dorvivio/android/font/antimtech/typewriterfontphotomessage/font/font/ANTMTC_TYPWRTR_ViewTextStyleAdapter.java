@@ -101,12 +101,10 @@ public class ANTMTC_TYPWRTR_ViewTextStyleAdapter extends BaseAdapter {
 		if (type == 1) {
 			// Lowercased first so uppercase letters are styled too, since StyleMaker only maps
 			// a-z.
-			holder.textView.setText(StyleMaker(text.toString().toLowerCase()
+			holder.textView.setText(StyleMaker(text.toLowerCase()
 					.toCharArray(), ANTMTC_TYPWRTR_Globle.nameStyle[position]));
 
 		} else if (type == 2) {
-
-			text.toString().toLowerCase().toCharArray();
 
 			// Every "abc" in the template is replaced by the text.
 			holder.textView.setText(ANTMTC_TYPWRTR_Globle.decorative[position].replace("abc",text));

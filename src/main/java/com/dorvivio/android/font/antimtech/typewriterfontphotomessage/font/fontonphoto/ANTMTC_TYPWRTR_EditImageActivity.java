@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -235,19 +234,8 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
         stickerAdapter.setOnClickLIstner(new ANTMTC_TYPWRTR_OnClickLIstner() {
             @Override
             public void onClick(View view, ANTMTC_TYPWRTR_Image obj, int position) {
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inSampleSize = 8;
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), obj.getDrawableId(), options);
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
-
                 // The sticker is added from the resource drawable at its own size.
                 stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(ANTMTC_TYPWRTR_EditImageActivity.this, obj.getDrawableId())));
-            }
-        });
-
-        fontnamephoto.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
             }
         });
 
@@ -333,54 +321,43 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
 
                         mGPUImage = new GPUImage(ANTMTC_TYPWRTR_EditImageActivity.this);
                         mGPUImage.setFilter(new GPUImageEmbossFilter());
-                        Bitmap bitmap2 = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
                         // Slot order in thumb_bmp must match the position branches in
                         // filter_image_fill. Index 3 is tintImage5(50), 4 is the hue filter, 6 and
                         // 7 are tintImage5(10) and (90), and 10 is tintImage4(2). Every one of the
                         // 11 slots is assigned.
-                        thumb_bmp[0] = bitmap2;
+                        thumb_bmp[0] = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
 
                         mGPUImage = new GPUImage(ANTMTC_TYPWRTR_EditImageActivity.this);
                         mGPUImage.setFilter(new GPUImagePosterizeFilter());
-                        Bitmap bitmap3 = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
-                        thumb_bmp[1] = bitmap3;
+                        thumb_bmp[1] = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
 
                         mGPUImage = new GPUImage(ANTMTC_TYPWRTR_EditImageActivity.this);
                         mGPUImage.setFilter(new GPUImageSepiaFilter());
-                        Bitmap bitmap4 = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
-                        thumb_bmp[2] = bitmap4;
+                        thumb_bmp[2] = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
 
-                        Bitmap bitmap5 = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 50);
-                        thumb_bmp[3] = bitmap5;
+                        thumb_bmp[3] = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 50);
 
-                        Bitmap bitmap6 = tintImage4(ANTMTC_TYPWRTR_Utils.imagebitmap, 2);
-                        thumb_bmp[10] = bitmap6;
+                        thumb_bmp[10] = tintImage4(ANTMTC_TYPWRTR_Utils.imagebitmap, 2);
 
                         mGPUImage = new GPUImage(ANTMTC_TYPWRTR_EditImageActivity.this);
                         mGPUImage.setFilter(new GPUImageKuwaharaFilter());
-                        Bitmap bitmap7 = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
-                        thumb_bmp[5] = bitmap7;
+                        thumb_bmp[5] = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
 
-                        Bitmap bitmap8 = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 10);
-                        thumb_bmp[6] = bitmap8;
+                        thumb_bmp[6] = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 10);
 
-                        Bitmap bitmap9 = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 90);
-                        thumb_bmp[7] = bitmap9;
+                        thumb_bmp[7] = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 90);
 
                         mGPUImage = new GPUImage(ANTMTC_TYPWRTR_EditImageActivity.this);
                         mGPUImage.setFilter(new GPUImageContrastFilter());
-                        Bitmap bitmap10 = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
-                        thumb_bmp[8] = bitmap10;
+                        thumb_bmp[8] = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
 
                         mGPUImage = new GPUImage(ANTMTC_TYPWRTR_EditImageActivity.this);
                         mGPUImage.setFilter(new GPUImageHueFilter(90.0f));
-                        Bitmap bitmap11 = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
-                        thumb_bmp[4] = bitmap11;
+                        thumb_bmp[4] = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
 
                         mGPUImage = new GPUImage(ANTMTC_TYPWRTR_EditImageActivity.this);
                         mGPUImage.setFilter(new GPUImagePixelationFilter());
-                        Bitmap bitmap12 = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
-                        thumb_bmp[9] = bitmap12;
+                        thumb_bmp[9] = mGPUImage.getBitmapWithFilterApplied(ANTMTC_TYPWRTR_Utils.imagebitmap);
 
                         dialog.dismiss();
 
@@ -424,7 +401,6 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
         layRel.setDrawingCacheEnabled(true);
         layRel.buildDrawingCache();
 
-        capturebmp = null;
         // Must run after buildDrawingCache, which renders layRel with its background, photo and
         // stickers into the cache.
         capturebmp = Bitmap.createBitmap(layRel.getDrawingCache(true));
@@ -508,14 +484,12 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
         }
 
         if (position == 3) {
-            Bitmap bitmap5 = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 50);
-            filteredBitmap = bitmap5;
+            filteredBitmap = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 50);
             imgMain.setImageBitmap(filteredBitmap);
         }
 
         if (position == 10) {
-            Bitmap bitmap6 = tintImage4(ANTMTC_TYPWRTR_Utils.imagebitmap, 2);
-            filteredBitmap = bitmap6;
+            filteredBitmap = tintImage4(ANTMTC_TYPWRTR_Utils.imagebitmap, 2);
             imgMain.setImageBitmap(filteredBitmap);
         }
 
@@ -527,14 +501,12 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
         }
 
         if (position == 6) {
-            Bitmap bitmap8 = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 10);
-            filteredBitmap = bitmap8;
+            filteredBitmap = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 10);
             imgMain.setImageBitmap(filteredBitmap);
         }
 
         if (position == 7) {
-            Bitmap bitmap9 = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 90);
-            filteredBitmap = bitmap9;
+            filteredBitmap = tintImage5(ANTMTC_TYPWRTR_Utils.imagebitmap, 90);
             imgMain.setImageBitmap(filteredBitmap);
         }
 

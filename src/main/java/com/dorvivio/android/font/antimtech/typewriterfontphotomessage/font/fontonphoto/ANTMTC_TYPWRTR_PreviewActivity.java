@@ -60,7 +60,6 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.antmtc_typwrtr_imageactivity);
-        getIntent().getStringExtra("ANTMTC_TYPWRTR_Image");
         lnr_draw = findViewById(R.id.lnr_draw);
         img_display = findViewById(R.id.img_display);
         fontback = findViewById(R.id.fontback);
@@ -73,7 +72,7 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
         fontfbb.setOnClickListener(this);
         fontinst.setOnClickListener(this);
         fontback.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 ANTMTC_TYPWRTR_PreviewActivity.this.startActivity(new Intent(ANTMTC_TYPWRTR_PreviewActivity.this, ANTMTC_TYPWRTR_EditImageActivity.class));
                 ANTMTC_TYPWRTR_PreviewActivity.this.finish();
@@ -110,7 +109,7 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
     private void shareViaWhatsApp() {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(rootFile.toString())));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", rootFile));
             intent.setType("image/*");
             intent.setPackage("com.whatsapp");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -125,7 +124,7 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
     private void shareViaFacebook() {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
-            Uri uriForFile = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(rootFile.toString()));
+            Uri uriForFile = FileProvider.getUriForFile(this, getPackageName() + ".provider", rootFile);
             intent.putExtra(Intent.EXTRA_TEXT, "Share..");
             intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
             intent.setType("image/*");
@@ -142,7 +141,7 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
     private void shareViaInstaApp() {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
-            Uri uriForFile = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(rootFile.toString()));
+            Uri uriForFile = FileProvider.getUriForFile(this, getPackageName() + ".provider", rootFile);
             intent.putExtra(Intent.EXTRA_TEXT, "Share..");
             intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
             intent.setType("image/*");
@@ -248,7 +247,6 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
     public Bitmap CaptureImage() {
         this.lnr_draw.setDrawingCacheEnabled(true);
         this.lnr_draw.buildDrawingCache();
-        this.capturebmp = null;
         this.capturebmp = Bitmap.createBitmap(this.lnr_draw.getDrawingCache(true));
         this.lnr_draw.destroyDrawingCache();
         this.lnr_draw.setWillNotCacheDrawing(false);
@@ -268,8 +266,7 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
      */
     public void galleryAddPic() {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri fromFile = Uri.fromFile(image_path);
-        intent.setData(fromFile);
+        intent.setData(Uri.fromFile(image_path));
         sendBroadcast(intent);
         MediaScannerConnection.scanFile(this, new String[]{image_path.getAbsolutePath()}, null, null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

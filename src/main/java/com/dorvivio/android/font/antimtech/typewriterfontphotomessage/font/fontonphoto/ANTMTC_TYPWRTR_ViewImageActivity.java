@@ -75,8 +75,7 @@ public class ANTMTC_TYPWRTR_ViewImageActivity extends Activity implements View.O
             public void onClick(View v) {
                 // This opens a new saved-list screen instead of just finishing, so the list is
                 // rebuilt from storage.
-                Intent antmtc_typwrtr_main = new Intent(ANTMTC_TYPWRTR_ViewImageActivity.this, ANTMTC_TYPWRTR_ViewSavedTextArt.class);
-                startActivity(antmtc_typwrtr_main);
+                startActivity(new Intent(ANTMTC_TYPWRTR_ViewImageActivity.this, ANTMTC_TYPWRTR_ViewSavedTextArt.class));
                 finish();
             }
         });
@@ -102,10 +101,9 @@ public class ANTMTC_TYPWRTR_ViewImageActivity extends Activity implements View.O
     }
 
     public void shareImages() {
-        File file1 = new File(file);
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("image/*");
-        i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", file1));
+        i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(file)));
         i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         i.putExtra(Intent.EXTRA_TEXT, "Try this awesome app to Write your name using Name art app different social media.\n" + "http://play.google.com/store/apps/details?id=" + getPackageName());
         try {
@@ -169,8 +167,7 @@ public class ANTMTC_TYPWRTR_ViewImageActivity extends Activity implements View.O
 
                 // The new list instance reads storage again in onCreate, so a deleted file no
                 // longer appears.
-                Intent gotoTextozip = new Intent(ANTMTC_TYPWRTR_ViewImageActivity.this, ANTMTC_TYPWRTR_ViewSavedTextArt.class);
-                startActivity(gotoTextozip);
+                startActivity(new Intent(ANTMTC_TYPWRTR_ViewImageActivity.this, ANTMTC_TYPWRTR_ViewSavedTextArt.class));
                 fontdialog.dismiss();
                 finish();
 

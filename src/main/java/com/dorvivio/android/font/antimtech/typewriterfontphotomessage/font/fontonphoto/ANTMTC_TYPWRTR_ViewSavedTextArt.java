@@ -40,8 +40,7 @@ public class ANTMTC_TYPWRTR_ViewSavedTextArt extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                Intent antmtc_typwrtr_main = new Intent(ANTMTC_TYPWRTR_ViewSavedTextArt.this, ANTMTC_TYPWRTR_MainActivity.class);
-                startActivity(antmtc_typwrtr_main);
+                startActivity(new Intent(ANTMTC_TYPWRTR_ViewSavedTextArt.this, ANTMTC_TYPWRTR_MainActivity.class));
                 finish();
             }
         });
