@@ -29,7 +29,7 @@ TextView font, font2;
 ImageView fontback, fontsetting;
 LayoutInflater inflater;
 String fstyle;
-private ScrollView scorl;
+private ScrollView scrollView;
 View.OnTouchListener listener;
 Thread th;
 private Typeface typeFace;
@@ -55,7 +55,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	fontback = findViewById(R.id.fontback);
 	font= findViewById(R.id.tv);
 	font2= findViewById(R.id.tv2);
-	scorl= findViewById(R.id.scrollView1);
+	scrollView= findViewById(R.id.scrollView1);
 	font.setText("A B C D E F G H I J K L \n M N O P Q R S T U V W X Y Z");
 	font2.setText("a b c d e f g h i j k l \n m n o p q r s t u v w x y z");
 	fontback.setOnClickListener(new View.OnClickListener() {
@@ -113,22 +113,22 @@ protected void onCreate(Bundle savedInstanceState) {
 	});
 	
 			}
-boolean isToggel=true;
+boolean isToggle=true;
 View.OnClickListener onclickInverse= new View.OnClickListener() {
 	
 	@Override
 	public void onClick(View v) {
-		if(isToggel){
+		if(isToggle){
 			font.setTextColor(Color.BLACK);
 			ev.setVisibility(View.INVISIBLE);
 		}
 		else
 		{font.setTextColor(Color.WHITE);
 		ev.setVisibility(View.INVISIBLE);
-		scorl.setVisibility(View.VISIBLE);
+		scrollView.setVisibility(View.VISIBLE);
 		}
 		
-		isToggel=!isToggel;
+		isToggle=!isToggle;
 		
 		
 	}

@@ -18,8 +18,8 @@ import com.dorvivio.android.font.antimtech.typewriterfontphotomessage.R;
 public class ANTMTC_TYPWRTR_ListDataBinder extends BaseAdapter {
 
 	int width=0,height,count=0;
-	private String[] cnam;
-	private String[] cn;
+	private String[] fileNames;
+	private String[] displayNames;
 	LayoutInflater inflater;
 	ViewHolder holder;
 	private Context mContext;
@@ -27,10 +27,8 @@ public class ANTMTC_TYPWRTR_ListDataBinder extends BaseAdapter {
 		mContext = c;
 		inflater=(LayoutInflater)mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		// The fields are crossed against the parameters: cnam holds the file names, cn the display
-		// names.
-		this.cnam=cname;
-		this.cn=cnam;
+		this.fileNames=cname;
+		this.displayNames=cnam;
 		mContext = c;
 		// On a 1080 px wide screen, width is 1050 and height is 540.
 		int widthPixels = mContext.getResources().getDisplayMetrics().widthPixels;
@@ -39,7 +37,7 @@ public class ANTMTC_TYPWRTR_ListDataBinder extends BaseAdapter {
 }
 	@Override
     public int getCount() {
-        return cnam.length;
+        return fileNames.length;
     }
 
     @Override
@@ -77,7 +75,7 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 		
 		@Override
 		public void onClick(View v) {
-				String item=cnam[position];
+				String item=fileNames[position];
 				Intent in = new Intent(mContext, ANTMTC_TYPWRTR_FontPreviewActivity.class);
 				in.putExtra("item", item);
 				mContext.startActivity(in);
@@ -88,11 +86,11 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 	});
 	
 	 // A Typeface is loaded from assets on every bind, including for recycled cells.
-	 Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + cnam[position]);
+	 Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + fileNames[position]);
 	 holder.tv.setTypeface(tf);
 	 holder.txt.setTypeface(tf);
 	 holder.txt2.setTypeface(tf);
-	 holder.tv.setText(cn[position]);
+	 holder.tv.setText(displayNames[position]);
 	 holder.txt.setText("A B C D E F G H I J K L \n M N O P Q R S T U V W X Y Z");
 	 holder.txt2.setText("a b c d e f g h i j k l \n m n o p q r s t u v w x y z");
 return vi;

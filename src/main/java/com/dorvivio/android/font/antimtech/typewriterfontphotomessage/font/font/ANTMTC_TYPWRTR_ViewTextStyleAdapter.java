@@ -23,14 +23,14 @@ public class ANTMTC_TYPWRTR_ViewTextStyleAdapter extends BaseAdapter {
 	String text;
 	Context context;
 
-	public ANTMTC_TYPWRTR_ViewTextStyleAdapter(Context context, String name[],
-									  String[] myArray, String name2, int type) {
+	public ANTMTC_TYPWRTR_ViewTextStyleAdapter(Context context, String font[],
+									  String[] ascii, String text, int type) {
 
 		this.context = context;
-		this.font = name;
-		this.ascii = myArray;
+		this.font = font;
+		this.ascii = ascii;
 		this.type = type;
-		this.text = name2;
+		this.text = text;
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

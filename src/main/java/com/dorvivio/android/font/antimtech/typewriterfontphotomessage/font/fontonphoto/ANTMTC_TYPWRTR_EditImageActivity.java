@@ -53,7 +53,7 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
     public String textString = "hello";
     public ProgressDialog progressDialog;
     public Typeface tf;
-    ANTMTC_TYPWRTR_FilterAdapter PFPEFilter_adapter;
+    ANTMTC_TYPWRTR_FilterAdapter filterAdapter;
     RecyclerView.LayoutManager mLayoutManager;
     boolean filledEffect = false;
 
@@ -213,7 +213,7 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
                     tf = add_text.getTypeface();
                     InputMethodManager imm =(InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(add_text.getWindowToken(), 0);
-                    new AsyncTaskNextActivity().execute("");
+                    new TextStickerTask().execute("");
                 }
             }
         });
@@ -361,8 +361,8 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
 
                         dialog.dismiss();
 
-                        PFPEFilter_adapter = new ANTMTC_TYPWRTR_FilterAdapter(ANTMTC_TYPWRTR_EditImageActivity.this, thumb_bmp);
-                        rcvFiter.setAdapter(PFPEFilter_adapter);
+                        filterAdapter = new ANTMTC_TYPWRTR_FilterAdapter(ANTMTC_TYPWRTR_EditImageActivity.this, thumb_bmp);
+                        rcvFiter.setAdapter(filterAdapter);
                         filledEffect = true;
                         dialog.dismiss();
                     }
@@ -417,7 +417,7 @@ public class ANTMTC_TYPWRTR_EditImageActivity extends AppCompatActivity {
         finish();
     }
 
-    public class AsyncTaskNextActivity extends AsyncTask<String, Void, TextSticker> {
+    public class TextStickerTask extends AsyncTask<String, Void, TextSticker> {
 
         @Override
         public void onPreExecute() {

@@ -155,11 +155,11 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
     }
 
     /**
-     * Writes the bitmap as a new PNG in the external storage root, then shares it to target i: 1
+     * Writes the bitmap as a new PNG in the external storage root, then shares it to target: 1
      * is Facebook, 2 is WhatsApp and 3 is Instagram. Any other value only saves the file. Errors
      * are logged and the user is told the image could not be shared.
      */
-    private void saveImage(Bitmap captureImage, int i) {
+    private void saveImage(Bitmap captureImage, int target) {
         try {
             this.rootFile = new File(Environment.getExternalStorageDirectory().toString());
             if (!this.rootFile.exists()) {
@@ -172,11 +172,11 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
                 FileOutputStream fileOutputStream = new FileOutputStream(this.rootFile);
                 captureImage.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 Log.e("----------in---", "saveImage...2.: ");
-                if (i == 1) {
+                if (target == 1) {
                     shareViaFacebook();
-                } else if (i == 2) {
+                } else if (target == 2) {
                     shareViaWhatsApp();
-                } else if (i == 3) {
+                } else if (target == 3) {
                     shareViaInstaApp();
                 }
                 fileOutputStream.flush();

@@ -29,15 +29,15 @@ public class ANTMTC_TYPWRTR_SelectFontStyleActivity extends AppCompatActivity {
         ANTMTC_TYPWRTR_TextAdapter textAdapter = new ANTMTC_TYPWRTR_TextAdapter(this, ANTMTC_TYPWRTR_Globle.getFontArray());
         this.hsv_font_bar.setAdapter(textAdapter);
         textAdapter.setOnClickLIstner(new ANTMTC_TYPWRTR_OnTClickLIstner() {
-            public void onClick(View view, String str, int i) {
+            public void onClick(View view, String fontPath, int position) {
                 // With no text sticker selected, the screen stays open and prompts the user.
                 if (ANTMTC_TYPWRTR_Globle.textSticker == null) {
                     Toast.makeText(ANTMTC_TYPWRTR_SelectFontStyleActivity.this.getApplication(), "Please select text first", Toast.LENGTH_LONG).show();
                     return;
                 }
-                // str is an asset path, and createFromAsset throws if that file is not in the
+                // fontPath is an asset path, and createFromAsset throws if that file is not in the
                 // assets.
-                ANTMTC_TYPWRTR_Globle.textSticker.setTypeface(Typeface.createFromAsset(ANTMTC_TYPWRTR_SelectFontStyleActivity.this.getAssets(), str));
+                ANTMTC_TYPWRTR_Globle.textSticker.setTypeface(Typeface.createFromAsset(ANTMTC_TYPWRTR_SelectFontStyleActivity.this.getAssets(), fontPath));
                 ANTMTC_TYPWRTR_SelectFontStyleActivity.this.setResult(RESULT_OK);
                 ANTMTC_TYPWRTR_SelectFontStyleActivity.this.finish();
             }

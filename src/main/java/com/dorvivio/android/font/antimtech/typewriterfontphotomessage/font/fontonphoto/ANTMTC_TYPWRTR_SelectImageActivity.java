@@ -109,9 +109,9 @@ public class ANTMTC_TYPWRTR_SelectImageActivity extends AppCompatActivity {
         // Sizes scale from a 1080x1920 reference. For example, a 720x1280 screen gives
         // 720*607/1080 = 404 px by 1280*114/1920 = 76 px. Both buttons share one LayoutParams
         // object.
-        int i = this.getResources().getDisplayMetrics().widthPixels * 607 / 1080;
-        int i2 = this.getResources().getDisplayMetrics().heightPixels * 114 / 1920;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i, i2);
+        int width = this.getResources().getDisplayMetrics().widthPixels * 607 / 1080;
+        int height = this.getResources().getDisplayMetrics().heightPixels * 114 / 1920;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.setMargins(0, 0, 0, 0);
         this.fontcamera.setLayoutParams(layoutParams);
@@ -122,29 +122,29 @@ public class ANTMTC_TYPWRTR_SelectImageActivity extends AppCompatActivity {
      * Returns true below API 23, or when context or the list is null. Otherwise it returns true
      * only if every permission is granted, and an empty list also gives true.
      */
-    public static boolean hasPermissions(Context context, String... strArr) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context == null || strArr == null) {
+    public static boolean hasPermissions(Context context, String... permissions) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context == null || permissions == null) {
             return true;
         }
-        for (String str : strArr) {
-            if (ContextCompat.checkSelfPermission(context, str) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
         return true;
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A cancelled result leaves this screen open. For the camera, the
         // stored Uri is a file Uri for mFileTemp, not the content Uri handed to the camera.
-        if (i == this.CAMERA_CODE && i2 == RESULT_OK) {
+        if (requestCode == this.CAMERA_CODE && resultCode == RESULT_OK) {
             ANTMTC_TYPWRTR_Utils.selectedImageUri = Uri.fromFile(mFileTemp);
             startActivity(new Intent(this, ANTMTC_TYPWRTR_EditImageActivity.class));
             finish();
         }
-        if (i == this.GALLERY_CODE && i2 == RESULT_OK) {
-            selectedImageUri = intent.getData();
+        if (requestCode == this.GALLERY_CODE && resultCode == RESULT_OK) {
+            selectedImageUri = data.getData();
             ANTMTC_TYPWRTR_Utils.selectedImageUri = selectedImageUri;
             startActivity(new Intent(this, ANTMTC_TYPWRTR_EditImageActivity.class));
             finish();

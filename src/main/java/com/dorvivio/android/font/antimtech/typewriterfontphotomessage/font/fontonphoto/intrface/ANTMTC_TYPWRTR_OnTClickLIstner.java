@@ -3,5 +3,5 @@ package com.dorvivio.android.font.antimtech.typewriterfontphotomessage.font.font
 import android.view.View;
 
 public interface ANTMTC_TYPWRTR_OnTClickLIstner {
-    void onClick(View view, String str, int i);
+    void onClick(View view, String data, int position);
 }
