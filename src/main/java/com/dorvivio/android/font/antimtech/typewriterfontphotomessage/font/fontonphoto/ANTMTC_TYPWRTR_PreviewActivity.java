@@ -74,8 +74,8 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
         fontback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ANTMTC_TYPWRTR_PreviewActivity.this.startActivity(new Intent(ANTMTC_TYPWRTR_PreviewActivity.this, ANTMTC_TYPWRTR_EditImageActivity.class));
-                ANTMTC_TYPWRTR_PreviewActivity.this.finish();
+                startActivity(new Intent(ANTMTC_TYPWRTR_PreviewActivity.this, ANTMTC_TYPWRTR_EditImageActivity.class));
+                finish();
             }
         });
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -289,8 +289,8 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
         }
 
         public void onPreExecute() {
-            ANTMTC_TYPWRTR_PreviewActivity.this.CaptureImage();
-            saved = ANTMTC_TYPWRTR_PreviewActivity.this.saveImageToExternalStorage();
+            CaptureImage();
+            saved = saveImageToExternalStorage();
         }
 
         @SuppressLint("WrongConstant")
@@ -299,8 +299,8 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
                 Toast.makeText(ANTMTC_TYPWRTR_PreviewActivity.this, "Your image could not be saved", Toast.LENGTH_SHORT).show();
                 return;
             }
-            ANTMTC_TYPWRTR_PreviewActivity.this.startActivity(new Intent(ANTMTC_TYPWRTR_PreviewActivity.this, ANTMTC_TYPWRTR_FontMainActivity.class));
-            ANTMTC_TYPWRTR_PreviewActivity.this.finish();
+            startActivity(new Intent(ANTMTC_TYPWRTR_PreviewActivity.this, ANTMTC_TYPWRTR_FontMainActivity.class));
+            finish();
             Toast.makeText(ANTMTC_TYPWRTR_PreviewActivity.this, "Your image saved successfully in creation", Toast.LENGTH_SHORT).show();
         }
 

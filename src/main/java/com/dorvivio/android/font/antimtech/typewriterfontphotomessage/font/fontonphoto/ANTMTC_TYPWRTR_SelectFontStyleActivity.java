@@ -32,14 +32,14 @@ public class ANTMTC_TYPWRTR_SelectFontStyleActivity extends AppCompatActivity {
             public void onClick(View view, String fontPath, int position) {
                 // With no text sticker selected, the screen stays open and prompts the user.
                 if (ANTMTC_TYPWRTR_Globle.textSticker == null) {
-                    Toast.makeText(ANTMTC_TYPWRTR_SelectFontStyleActivity.this.getApplication(), "Please select text first", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplication(), "Please select text first", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // fontPath is an asset path, and createFromAsset throws if that file is not in the
                 // assets.
-                ANTMTC_TYPWRTR_Globle.textSticker.setTypeface(Typeface.createFromAsset(ANTMTC_TYPWRTR_SelectFontStyleActivity.this.getAssets(), fontPath));
-                ANTMTC_TYPWRTR_SelectFontStyleActivity.this.setResult(RESULT_OK);
-                ANTMTC_TYPWRTR_SelectFontStyleActivity.this.finish();
+                ANTMTC_TYPWRTR_Globle.textSticker.setTypeface(Typeface.createFromAsset(getAssets(), fontPath));
+                setResult(RESULT_OK);
+                finish();
             }
         });
     }
