@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4, 5, 6 and 15: the font hub, the font grid, the font preview, the Gilroy text views. */
+/** The font hub, the font grid, the font preview, the Gilroy text views. */
 @RunWith(RobolectricTestRunner.class)
 public class FontsTest {
 

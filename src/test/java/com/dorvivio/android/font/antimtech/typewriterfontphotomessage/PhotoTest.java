@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** Jobs 9 to 11: pick a photo, edit it with text, backgrounds, stickers and filters, pick a font. */
+/** Pick a photo, edit it with text, backgrounds, stickers and filters, pick a font. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
     static final int GRAY = Color.rgb(100, 100, 100);

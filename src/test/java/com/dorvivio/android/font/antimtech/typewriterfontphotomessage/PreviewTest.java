@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 12: the preview saves the creation or sends it to Facebook, WhatsApp or Instagram. */
+/** The preview saves the creation or sends it to Facebook, WhatsApp or Instagram. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 13 and 14: the saved creations, one of them shown, shared or deleted. */
+/** The saved creations, one of them shown, shared or deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 8: text art in every style of each mode, copied and shared. */
+/** Text art in every style of each mode, copied and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class TextArtTest {
 
