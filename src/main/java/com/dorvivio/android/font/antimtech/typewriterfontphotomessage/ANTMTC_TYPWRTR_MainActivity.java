@@ -129,9 +129,9 @@ public class ANTMTC_TYPWRTR_MainActivity extends AppCompatActivity {
                         // Opens this app's store page through the market: scheme, using the
                         // package name, or its web page where no app takes that scheme.
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                        Intent i5 = new Intent(Intent.ACTION_VIEW, uri);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         try {
-                            startActivityForResult(i5, 132);
+                            startActivityForResult(intent, 132);
                         } catch (ActivityNotFoundException e) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                         }

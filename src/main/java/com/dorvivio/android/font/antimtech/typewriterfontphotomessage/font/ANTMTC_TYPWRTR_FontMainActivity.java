@@ -81,13 +81,13 @@ public class ANTMTC_TYPWRTR_FontMainActivity extends AppCompatActivity {
      */
     void fontonpicparam()
     {
-        LinearLayout.LayoutParams businesscardparm = new LinearLayout.LayoutParams((607 * getResources().getDisplayMetrics().widthPixels)/1080, (114 * getResources().getDisplayMetrics().heightPixels)/1920);
-        businesscardparm.gravity = Gravity.CENTER;
-        businesscardparm.setMargins(0,0,0,0);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams((607 * getResources().getDisplayMetrics().widthPixels)/1080, (114 * getResources().getDisplayMetrics().heightPixels)/1920);
+        buttonParams.gravity = Gravity.CENTER;
+        buttonParams.setMargins(0,0,0,0);
         // One params object is shared by all three views, so changing it later alters all three at
         // once.
-        fontonphoto.setLayoutParams(businesscardparm);
-        fontfancytext.setLayoutParams(businesscardparm);
-        fontstyle.setLayoutParams(businesscardparm);
+        fontonphoto.setLayoutParams(buttonParams);
+        fontfancytext.setLayoutParams(buttonParams);
+        fontstyle.setLayoutParams(buttonParams);
     }
 }

@@ -199,7 +199,7 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
         } else if (view.getId() == R.id.fontinst) {
             saveImage(ANTMTC_TYPWRTR_Globle.captureImage, 3);
         } else if (view.getId() == R.id.fontsavepreview) {
-            new AsyncTaskNextActivitySave().execute(new String[0]);
+            new AsyncTaskNextActivitySave().execute();
         } else if (view.getId() == R.id.fontwaaa) {
             saveImage(ANTMTC_TYPWRTR_Globle.captureImage, 2);
         }
@@ -284,9 +284,6 @@ public class ANTMTC_TYPWRTR_PreviewActivity extends Activity implements View.OnC
      */
     public class AsyncTaskNextActivitySave extends AsyncTask<String, Void, String> {
         boolean saved;
-
-        public AsyncTaskNextActivitySave() {
-        }
 
         public void onPreExecute() {
             CaptureImage();
